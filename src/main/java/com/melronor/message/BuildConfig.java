@@ -1,0 +1,5 @@
+package com.melronor.message;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
