@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.melronor.data.model.ADingListData;
 import com.melronor.myexception.OperationFailException;
+import com.melronor.util.Config;
 import com.melronor.util.TextUtils;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 
 public class ADingListGetData {
 
-	private static final String URI = "http://203.0.113.10:8082/m/interface/DataService.aspx";
+	private static final String URI = Config.SERVER;
 	private static final String TAG = ADingListGetData.class.getSimpleName();
 	private static final String[] QUERY = { "m", "n", "p", "js", "fl", "pn",
 			"pz" };
@@ -50,10 +51,10 @@ public class ADingListGetData {
 	}
 
 	public ArrayList<ADingListData> authenticate() throws NoSuchAlgorithmException {
-		String encryptPassword = TextUtils.phpMd5("10000");
+		String encryptPassword = TextUtils.phpMd5(password);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair(QUERY[0], status));
-		params.add(new BasicNameValuePair(QUERY[1], "10000"));
+		params.add(new BasicNameValuePair(QUERY[1], username));
 		params.add(new BasicNameValuePair(QUERY[2], encryptPassword));
 		params.add(new BasicNameValuePair(QUERY[3], js));
 		params.add(new BasicNameValuePair(QUERY[4], fl));

@@ -3,6 +3,7 @@ package com.melronor.data.web;
 import android.util.Log;
 
 import com.melronor.myexception.OperationFailException;
+import com.melronor.util.Config;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
 
 public class ADingNewuserGetData {
 
-	private static final String URI = "http://203.0.113.10:8082/m/interface/DataService.aspx";
+	private static final String URI = Config.NEWUSER_SERVER;
 	private static final String TAG = ADingNewuserGetData.class.getSimpleName();
 	private static final String[] QUERY = { "m", "n", "p", "p2", "d", "c", "a",
 			"js", "qd", "q" };

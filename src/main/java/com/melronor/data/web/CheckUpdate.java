@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.melronor.data.model.UpdateInfo;
 import com.melronor.myexception.OperationFailException;
+import com.melronor.util.Config;
 
 import java.io.IOException;
 
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 public class CheckUpdate {
 
-	private static final String URI = "http://203.0.113.10:8082/APPFile/android.txt";
+	private static final String URI = Config.UPDATE_SERVER;
 	private static final String TAG = CheckUpdate.class.getSimpleName();
 	
 	public UpdateInfo check(){

@@ -3,6 +3,7 @@ package com.melronor.data.web;
 import android.util.Log;
 
 import com.melronor.myexception.OperationFailException;
+import com.melronor.util.Config;
 import com.melronor.util.TextUtils;
 
 import java.io.IOException;
@@ -27,7 +28,7 @@ import org.json.JSONObject;
 public class ShengLangLoginGetData {
 	private static final String TAG = ShengLangLoginGetData.class
 			.getSimpleName();
-	private static final String URI = "http://203.0.113.10:8082/m/interface/DataService.aspx";
+	private static final String URI = Config.LOGIN_SERVER;
 
 	// GET Parameter
 	private static final String[] QUERY = { "m", "n", "p" };

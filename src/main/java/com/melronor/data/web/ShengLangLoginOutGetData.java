@@ -3,6 +3,7 @@ package com.melronor.data.web;
 import android.util.Log;
 
 import com.melronor.myexception.OperationFailException;
+import com.melronor.util.Config;
 import com.melronor.util.TextUtils;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class ShengLangLoginOutGetData {
 	
 	private static final String TAG = ShengLangLoginOutGetData.class
 			.getSimpleName();
-	private static final String URI = "http://203.0.113.10:8082/m/interface/DataService.aspx";
+	private static final String URI = Config.LOGIN_SERVER;
 
 	// GET Parameter ["status", "UserName"=用户名, "Pwd"=md5加密过的密码, "deviceId"=设备id, "clientid"=推送号]
 	private static final String[] QUERY = { "status", "UserName", "Pwd" ,"deviceId","clientid"};
