@@ -96,8 +96,9 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			break;
 
 		case 10002:
-			// 获取ClientID(CID)
-			bundle.getString("clientid");
+			// 获取ClientID(CID)，注册和退出时发送
+			BaseData.setData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_CID,
+					bundle.getString("clientid"));
 			
 			break;
 
@@ -130,7 +131,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
         		pushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
-        String telephone = BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA", "ao");
+        String telephone = BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA", LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON);
         
         // Category "1" opens MainActivity on the "pzjd" column instead of the detail page.
         if(categoryid.equals("1")){
@@ -142,7 +143,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 				//打开主页面的pzjd栏目
 				Intent pushIndent = new Intent();
 		        pushIndent.setClass(context.getApplicationContext(), MainActivity.class);
-		        pushIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		        pushIndent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		        Bundle bundleInfo = new Bundle();
 		        bundleInfo.putString("column", "pzjd");
 		        pushIndent.putExtras(bundleInfo);
