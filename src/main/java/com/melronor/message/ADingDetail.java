@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.melronor.data.model.ADingDetailData;
 import com.melronor.data.web.ADingDetailGetData;
 import com.melronor.image.ImageDetailActivity;
+import com.melronor.util.Config;
 import com.melronor.util.DialogUtils;
 import com.melronor.util.GetBaseData;
 import com.melronor.util.ProgressDialogUtil;
@@ -30,7 +31,7 @@ public class ADingDetail extends FragmentActivity {
 	/**
 	 * Image file names from the server are appended to this prefix.
 	 */
-	public final static String imgurl = "http://203.0.113.10:8082/UserFiles/Files/";
+	public final static String imgurl = Config.BASE + "/UserFiles/Files/";
 	private ArrayList<ADingDetailData> mdata;
 	private TextView headertitle;
 	// 返回

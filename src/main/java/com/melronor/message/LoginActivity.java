@@ -193,7 +193,7 @@ public class LoginActivity extends FragmentActivity {
 		});
 	}
 	
-	private boolean isPhone(String inputText)
+	static boolean isPhone(String inputText)
 	{       
 		Pattern p = Pattern.compile("^(0|86|17951)?(13[0-9]|15[012356789]|17[678]|18[0-9]|14[57])[0-9]{8}$"); 
 		Matcher m = p.matcher(inputText); 

@@ -160,7 +160,7 @@ public class SplashActivity extends Activity{
 			startActivity(intent);
 			finish();
 		}else{
-		Intent intent=new Intent(SplashActivity.this,FirstLoginActivity.class);
+		Intent intent=new Intent(SplashActivity.this,LoginActivity.class);
 		startActivity(intent);
 		finish();
 		}

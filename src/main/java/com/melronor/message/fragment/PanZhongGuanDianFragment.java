@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.melronor.adapter.FragmentChatAdapter;
+import com.melronor.adapter.FragementListAdapter;
 import com.melronor.data.model.ADingListData;
 import com.melronor.data.web.ADingListGetData;
 import com.melronor.event.MainActivityEvent;
@@ -34,7 +34,7 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
 	private View view;
 	private PullToRefreshListView listView;
 	private ArrayList<ADingListData> mdata=new ArrayList<ADingListData>();
-	private FragmentChatAdapter adapter;
+	private FragementListAdapter adapter;
 	private GetBaseData BaseData;
 	private int page=1;
 	private String pasgesize="20";
@@ -68,7 +68,8 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
 		listView=(PullToRefreshListView)view.findViewById(R.id.list_one);
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(this);
-		adapter=new FragmentChatAdapter(getActivity(), mdata);
+		listView.setOnItemClickListener(this);
+		adapter=new FragementListAdapter(getActivity(), mdata);
 	}
 
 	@Override
