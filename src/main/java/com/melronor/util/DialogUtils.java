@@ -9,16 +9,13 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 public class DialogUtils {
-	static Dialog dialog;
-	static Context mContext;
-
 	/**
 	 * Display a message alert dialog
 	 */
 	public static Dialog show(Context context, String tipMessage, DialogInterface.OnClickListener ensure,
 			DialogInterface.OnClickListener cancel) {
-		mContext = context;
-		dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Context mContext = context;
+		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
 				.setPositiveButton("确定", ensure).setNegativeButton("取消", cancel).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -29,8 +26,8 @@ public class DialogUtils {
 	 * show ensure the only one ensure button
 	 */
 	public static Dialog showEnsure(Context context, String tipMessage, DialogInterface.OnClickListener ensure) {
-		mContext = context;
-		dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Context mContext = context;
+		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
 		.setPositiveButton("确定", ensure).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -39,8 +36,8 @@ public class DialogUtils {
 
 	public static Dialog show(Context context, String tipMessage, DialogInterface.OnClickListener ensure,
 			DialogInterface.OnClickListener cancel, String ensureTitle, String cancleTitle) {
-		mContext = context;
-		dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Context mContext = context;
+		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
 				.setPositiveButton(ensureTitle, ensure).setNegativeButton(cancleTitle, cancel).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -48,7 +45,7 @@ public class DialogUtils {
 	}
 
 	public static Dialog itemShow(final Context context, String[] item, final ArrayList<Object> id, String ensureTitle) {
-		mContext = context;
+		Context mContext = context;
 		Dialog alertDialog = new AlertDialog.Builder(mContext).setTitle(ensureTitle).setPositiveButton("取消", null)
 				.setItems(item, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 单位转换类
@@ -67,7 +69,7 @@ public class UnitUtils {
 		String data = "";
 		if (!TextUtils.isNullorEmpty(str)) {
 			Double money = Double.parseDouble(str);
-			DecimalFormat decimalFormat = new DecimalFormat("0.00");// 构造方法的字符格式这里如果小数不足2位,会以0补足.
+			DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));// 构造方法的字符格式这里如果小数不足2位,会以0补足.
 			data = decimalFormat.format(money).replace(".00", "");// format
 																	// 返回的是字符串
 		} else {
@@ -86,7 +88,7 @@ public class UnitUtils {
 		String data = "";
 		if (!TextUtils.isNullorEmpty(str)) {
 			Double money = Double.parseDouble(str);
-			DecimalFormat decimalFormat = new DecimalFormat("0.0000");// 构造方法的字符格式这里如果小数不足4位,会以0补足.
+			DecimalFormat decimalFormat = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));// 构造方法的字符格式这里如果小数不足4位,会以0补足.
 			data = decimalFormat.format(money);// format 返回的是字符串
 			int index = data.indexOf(".");
 			String end = data.substring(index + 1);

@@ -75,4 +75,21 @@ public class LogoutTest {
 		SharedPreferences data = app.getSharedPreferences(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, 0);
 		assertEquals("1", data.getString(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON, null));
 	}
+
+	@Test
+	public void unreachableServerKeepsTheLogin() throws Exception {
+		TestServer.login(app, TestServer.USER, TestServer.PASSWORD);
+		MainActivity main = openSection();
+		ShadowAlertDialog.reset();
+		TestServer.stop();
+		try {
+			main.findViewById(R.id.button_exit).performClick();
+			TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		} finally {
+			TestServer.start();
+		}
+		assertEquals("网络不给力，请重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(main.isFinishing());
+		assertEquals("1", stored(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON));
+	}
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.ProcessBuilder.Redirect;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -28,10 +29,40 @@ public final class TestServer {
 		return Paths.get(System.getProperty("melronor.test.dir"));
 	}
 
+	private static Process server;
+	private static int port;
+
 	static synchronized void start() throws Exception {
-		if (System.getProperty("melronor.server") != null) {
+		if (server != null ? server.isAlive() : System.getProperty("melronor.server") != null) {
 			return;
 		}
+		if (server == null) {
+			create();
+		}
+		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+		server = new ProcessBuilder(java, "stubs/server/DataService.java", port + "", dir().toString())
+				.redirectErrorStream(true).redirectOutput(Redirect.appendTo(Paths.get("target/dataservice.log").toFile()))
+				.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			try (Socket s = new Socket("127.0.0.1", port)) {
+				break;
+			} catch (IOException e) {
+				assertTrue("DataService did not start", System.currentTimeMillis() < end && server.isAlive());
+				Thread.sleep(200);
+			}
+		}
+		System.setProperty("melronor.server", "http://127.0.0.1:" + port);
+	}
+
+	/** Stops the server as a lost connection would; the next start() runs it again on the same port. */
+	static synchronized void stop() throws InterruptedException {
+		server.destroy();
+		server.waitFor();
+	}
+
+	private static void create() throws Exception {
 		Path dir = Files.createTempDirectory("dataservice");
 		Files.createDirectories(dir.resolve("UserFiles/Files"));
 		Files.createDirectories(dir.resolve("APPFile"));
@@ -51,24 +82,9 @@ public final class TestServer {
 		Files.write(dir.resolve("articles.txt"), articles.toString().getBytes(StandardCharsets.UTF_8));
 		System.setProperty("melronor.test.dir", dir.toString());
 		writeUpdate("10000", 1);
-		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-		final Process server = new ProcessBuilder(java, "stubs/server/DataService.java", port + "", dir.toString())
-				.redirectErrorStream(true).redirectOutput(Paths.get("target/dataservice.log").toFile()).start();
-		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-		long end = System.currentTimeMillis() + 60000;
-		while (true) {
-			try (Socket s = new Socket("127.0.0.1", port)) {
-				break;
-			} catch (IOException e) {
-				assertTrue("DataService did not start", System.currentTimeMillis() < end && server.isAlive());
-				Thread.sleep(200);
-			}
-		}
-		System.setProperty("melronor.server", "http://127.0.0.1:" + port);
 	}
 
 	static void writeUpdate(String returncode, int versionCode) throws IOException {

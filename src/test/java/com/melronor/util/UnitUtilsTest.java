@@ -2,6 +2,8 @@ package com.melronor.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +19,14 @@ public class UnitUtilsTest {
 		assertEquals("1.23", UnitUtils.dataShow4("1.2300"));
 		assertEquals("3", UnitUtils.dataShow4("3.00004"));
 		assertEquals("0", UnitUtils.dataShow4(null));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("12", UnitUtils.dataShow("12.00"));
+			assertEquals("1.23", UnitUtils.dataShow4("1.2300"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -64,7 +64,8 @@ public class ShengLangLoginOutGetData {
 	
 	/**
 	 * Send user name and password to the service. Throws
-	 * OperationFailException when the service reports returncode 100001.
+	 * OperationFailException when the service reports returncode 100001, or
+	 * when it cannot be reached or its answer cannot be read.
 	 * 
 	 * @return false
 	 * @throws NoSuchAlgorithmException
@@ -91,6 +92,7 @@ public class ShengLangLoginOutGetData {
 			System.out.println(response.getStatusLine().getStatusCode());
 			json = EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (IOException e) {
+			throw new OperationFailException("网络不给力，请重试", e);
 		}
 		
 		return parse(json);
@@ -114,6 +116,7 @@ public class ShengLangLoginOutGetData {
 				throw new OperationFailException(message);
 			}
 		} catch (JSONException e) {
+			throw new OperationFailException("网络不给力，请重试", e);
 		}
 		return false;
 	}
