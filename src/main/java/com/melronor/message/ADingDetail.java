@@ -157,7 +157,7 @@ public class ADingDetail extends FragmentActivity {
 				// onPostExecute shows to the user.
 				return null;
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 		}
 
@@ -170,10 +170,10 @@ public class ADingDetail extends FragmentActivity {
 				date.setText(mdata.get(0).getCreateTime());
 				from.setText("来源：" + mdata.get(0).getCategory());
 				writer.setText("作者：" + mdata.get(0).getTeacher());
-				String[] mcontent = mdata.get(0).getContent().split("\\[\\[IMG\\]\\]");
+				String[] mcontent = mdata.get(0).getContent().split("\\[\\[IMG\\]\\]", 6);
 				// The content is split on the literal marker [[IMG]], and each piece goes into
-				// content1 to content6 in order. A body with no marker gives one piece. Seven or
-				// more pieces match no branch, so no content view is filled.
+				// content1 to content6 in order. A body with no marker gives one piece. After the
+				// fifth marker the rest of the body stays whole in content6.
 				if (mcontent.length > 0 && mcontent.length <= 1) {
 					content1.setText(mcontent[0]);
 				} else if (mcontent.length > 0 && mcontent.length <= 2) {
@@ -203,9 +203,8 @@ public class ADingDetail extends FragmentActivity {
 					content6.setText(mcontent[5]);
 				}
 				// Image names are comma-separated and get the imgurl prefix when loaded. For
-				// example, "a.jpg,b.jpg" loads into img1 and img2. Six or more names match no
-				// branch, so no image is loaded. Extra image views keep whatever they were
-				// showing.
+				// example, "a.jpg,b.jpg" loads into img1 and img2. Of six or more names the first
+				// five are loaded. Extra image views keep whatever they were showing.
 				String[] mimg = mdata.get(0).getContentIMG().split(",");
 				if (mimg.length > 0 && mimg.length <= 1) {
 					ImageLoader.getInstance().displayImage(imgurl + mimg[0], img1, options);
@@ -365,7 +364,7 @@ public class ADingDetail extends FragmentActivity {
 							}
 						});
 					}
-				} else if (mimg.length > 0 && mimg.length <= 5) {
+				} else if (mimg.length >= 5) {
 					ImageLoader.getInstance().displayImage(imgurl + mimg[0], img1, options);
 					ImageLoader.getInstance().displayImage(imgurl + mimg[1], img2, options);
 					ImageLoader.getInstance().displayImage(imgurl + mimg[2], img3, options);

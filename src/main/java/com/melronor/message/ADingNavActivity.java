@@ -46,6 +46,12 @@ public class ADingNavActivity extends FragmentActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	private void InitView() {
 		pzjd = (LinearLayout) findViewById(R.id.activity_nav_pajz);
 		jcwz = (LinearLayout) findViewById(R.id.activity_nav_jcwz);

@@ -111,7 +111,7 @@ public class FindPassWordOneActivity extends FragmentActivity {
 			}
 			catch (Exception e)
 			{
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 			
 			return null;

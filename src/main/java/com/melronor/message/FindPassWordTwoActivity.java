@@ -129,7 +129,7 @@ public class FindPassWordTwoActivity extends FragmentActivity {
 			}
 			catch (Exception e)
 			{
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 			
 			return null;

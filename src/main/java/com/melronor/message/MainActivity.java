@@ -118,7 +118,7 @@ public class MainActivity extends FragmentActivity {
 						UnitUtils.getDeviceId(MainActivity.this), clientid);
 				data.authenticate();
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 			return null;
 		}

@@ -134,7 +134,7 @@ public class NewUserActivity extends FragmentActivity {
 						UnitUtils.getDeviceId(NewUserActivity.this), clientid, "", "", "", mquestion);
 				data.authenticate();
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 			return null;
 		}

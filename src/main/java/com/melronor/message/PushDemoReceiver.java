@@ -44,7 +44,8 @@ public class PushDemoReceiver extends BroadcastReceiver {
 			PushManager.getInstance().sendFeedbackMessage(
 					context, taskid, messageid, 90001);
 
-			// With no payload, neither a notification nor an event is produced.
+			// With no payload, or one without title, id and categoryID, neither a notification
+			// nor an event is produced.
 			if (payload != null) {
 				String data = new String(payload);
 				try
@@ -57,6 +58,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
 				catch (JSONException e)
 				{
 					e.printStackTrace();
+					return;
 				}
 
 				

@@ -119,6 +119,7 @@ public class SplashActivity extends Activity{
 				intent.setDataAndType(content_url, "application/vnd.android.package-archive");
 				intent.setData(content_url);
 				startActivity(intent);
+				dialog.dismiss();
 				finish();
 			}
 		});

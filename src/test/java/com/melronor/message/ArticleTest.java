@@ -88,4 +88,14 @@ public class ArticleTest {
 		image.findViewById(R.id.image_detail_exit).performClick();
 		assertEquals(true, image.isFinishing());
 	}
+
+	@Test
+	public void longArticleShowsAllTextAndFiveImages() throws Exception {
+		final ADingDetail detail = open("901");
+		TestServer.waitFor(() -> text(detail, R.id.detail_title).length() > 0);
+		assertEquals("一", text(detail, R.id.detail_content1));
+		assertEquals("六[[IMG]]七", text(detail, R.id.detail_content6));
+		detail.findViewById(R.id.detail_img5).performClick();
+		assertArrayEquals(new String[] { "chart1.png" }, shadowOf(detail).getNextStartedActivity().getStringArrayExtra("mimg"));
+	}
 }

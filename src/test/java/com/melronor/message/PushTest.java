@@ -106,6 +106,15 @@ public class PushTest {
 	}
 
 	@Test
+	public void incompletePayloadIsDropped() {
+		app.sendBroadcast(new Intent("com.igexin.sdk.action.melronor").putExtra("action", 10001)
+				.putExtra("payload", "{\"title\":\"盘中\"}".getBytes(StandardCharsets.UTF_8)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(notification(app));
+		assertTrue(events.types.isEmpty());
+	}
+
+	@Test
 	public void clientIdIsKept() {
 		app.sendBroadcast(new Intent("com.igexin.sdk.action.melronor").putExtra("action", 10002).putExtra("clientid", "cid42"));
 		shadowOf(Looper.getMainLooper()).idle();

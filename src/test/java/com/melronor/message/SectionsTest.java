@@ -1,9 +1,12 @@
 package com.melronor.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,13 +19,18 @@ import com.melronor.event.MainActivityEvent;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The home tiles and the five sections' lists against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +65,8 @@ public class SectionsTest {
 
 	@Test
 	public void tilesOpenTheirSections() {
-		ADingNavActivity nav = Robolectric.buildActivity(ADingNavActivity.class).setup().get();
+		ActivityController<ADingNavActivity> home = Robolectric.buildActivity(ADingNavActivity.class).setup();
+		ADingNavActivity nav = home.get();
 		int[] tiles = { R.id.activity_nav_pajz, R.id.activity_nav_jcwz, R.id.activity_nav_adkt, R.id.activity_nav_tbfx,
 				R.id.activity_nav_tzfx };
 		for (int i = 0; i < tiles.length; i++) {
@@ -66,6 +75,8 @@ public class SectionsTest {
 			assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
 			assertEquals(COLUMNS[i], intent.getStringExtra("column"));
 		}
+		home.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(nav));
 	}
 
 	@Test
@@ -89,6 +100,40 @@ public class SectionsTest {
 		assertEquals("观点25", title(loaded(main, 25), 25));
 		fragment.onPullDownToRefresh(null);
 		assertEquals("观点20", title(loaded(main, 20), 20));
+	}
+
+	@Test
+	public void failedLoadsEndRefreshingAndKeepThePage() throws Exception {
+		MainActivity main = open("pzjd");
+		loaded(main, 20);
+		@SuppressWarnings("unchecked")
+		PullToRefreshBase.OnRefreshListener2<ListView> fragment = (PullToRefreshBase.OnRefreshListener2<ListView>) main
+				.getSupportFragmentManager().findFragmentById(R.id.container);
+		PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.list_one);
+		TestServer.login(RuntimeEnvironment.getApplication(), TestServer.USER, "wrong");
+		pull.setRefreshing(false);
+		fragment.onPullDownToRefresh(pull);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertFalse(pull.isRefreshing());
+		ShadowAlertDialog.reset();
+		fragment.onPullUpToRefresh(null);
+		TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.login(RuntimeEnvironment.getApplication(), TestServer.USER, TestServer.PASSWORD);
+		fragment.onPullUpToRefresh(null);
+		assertEquals("观点25", title(loaded(main, 25), 25));
+	}
+
+	@Test
+	public void leavingBeforeAFailedLoadEndsIsQuiet() throws Exception {
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		TestServer.login(RuntimeEnvironment.getApplication(), TestServer.USER, "wrong");
+		Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("column", "jcwz")).setup().pause().stop()
+				.destroy();
+		assertEquals(1, loads.size());
+		loads.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

@@ -79,6 +79,8 @@ public final class TestServer {
 			articles.append(c * 100 + 1).append('|').append(c).append("|2014/4/2 8:00:00|阿丁|来源|栏目").append(c)
 					.append("|摘要|||正文\n");
 		}
+		articles.append("901|6|2014/4/2 8:00:00|阿丁|来源|长文|摘要||chart1.png,chart2.png,chart1.png,chart2.png,")
+				.append("chart1.png,chart2.png|一[[IMG]]二[[IMG]]三[[IMG]]四[[IMG]]五[[IMG]]六[[IMG]]七\n");
 		Files.write(dir.resolve("articles.txt"), articles.toString().getBytes(StandardCharsets.UTF_8));
 		System.setProperty("melronor.test.dir", dir.toString());
 		writeUpdate("10000", 1);

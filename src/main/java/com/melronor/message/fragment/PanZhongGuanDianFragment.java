@@ -56,6 +56,7 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
 		LogUtil.e("---CompanyGoodsActivity",event.getType()+"");
 		switch (event.getType()) {
 		case 2://主界面能听到消息
+			page=1;
 			DataTask dt=new DataTask();
 			dt.execute();
 			break;
@@ -131,12 +132,14 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
 				ADingListGetData getData=new ADingListGetData("wzlb", Username, UserPassword, "1", "1",page+"", pasgesize);
 				mdata=getData.authenticate();
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
             return null;
 		}	
 		@Override
 		protected void onPostExecute(String result) {
+    		if(getActivity()==null)
+    			return;
     		if(result==null){
     			if(page==1){
     				adapter.setData(mdata);
@@ -147,6 +150,9 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
     			((ListView)listView.getRefreshableView()).setSelection(index);
     			listView.onRefreshComplete();
     		}else{
+    			listView.onRefreshComplete();
+    			if(page>1)
+    				page--;
         		DialogUtils.showEnsure(getActivity(), result,null);
         	}
     		if(mDialog!=null)

@@ -57,6 +57,7 @@ public class TouZiFenXiangFragment extends Fragment implements View.OnClickListe
 		LogUtil.e("---CompanyGoodsActivity",event.getType()+"");
 		switch (event.getType()) {
 		case 6://主界面能听到消息
+			page=1;
 			DataTask dt=new DataTask();
 			dt.execute();
 			break;
@@ -139,12 +140,14 @@ public class TouZiFenXiangFragment extends Fragment implements View.OnClickListe
 				ADingListGetData getData=new ADingListGetData("wzlb", Username, UserPassword, "", "5", page+"", pasgesize);
 				mdata=getData.authenticate();
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
             return null;
 		}	
 		@Override
 		protected void onPostExecute(String result) {
+    		if(getActivity()==null)
+    			return;
     		if(result==null){
     			if(page==1){
     				adapter.setData(mdata);
@@ -155,6 +158,9 @@ public class TouZiFenXiangFragment extends Fragment implements View.OnClickListe
     			((ListView)listView.getRefreshableView()).setSelection(index);
     			listView.onRefreshComplete();
     		}else{
+    			listView.onRefreshComplete();
+    			if(page>1)
+    				page--;
         		DialogUtils.showEnsure(getActivity(), result,null);
         	}
     		if(mDialog!=null)

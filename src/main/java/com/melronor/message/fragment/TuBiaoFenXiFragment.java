@@ -60,6 +60,7 @@ public class TuBiaoFenXiFragment extends Fragment implements View.OnClickListene
 		LogUtil.e("---CompanyGoodsActivity", event.getType() + "");
 		switch (event.getType()) {
 		case 5:
+			page = 1;
 			DataTask dt = new DataTask();
 			dt.execute();
 			break;
@@ -125,12 +126,15 @@ public class TuBiaoFenXiFragment extends Fragment implements View.OnClickListene
 				mdata = data.authenticate();
 				return null;
 			} catch (Exception e) {
-				return e.getMessage();
+				return e.getMessage() != null ? e.getMessage() : "网络不给力，请重试";
 			}
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
 			if (result == null) {
 				if (page == 1) {
 					adapter.setData(mdata);
@@ -142,6 +146,10 @@ public class TuBiaoFenXiFragment extends Fragment implements View.OnClickListene
 				((ListView) listView.getRefreshableView()).setSelection(index);
 				listView.onRefreshComplete();
 			} else {
+				listView.onRefreshComplete();
+				if (page > 1) {
+					page--;
+				}
 				DialogUtils.showEnsure(getActivity(), result, null);
 			}
 			if (mDialog != null) {
