@@ -59,6 +59,12 @@ public class SectionsTest {
 		return list(main).getAdapter();
 	}
 
+	@SuppressWarnings("unchecked")
+	private static PullToRefreshBase.OnRefreshListener2<ListView> refresher(MainActivity main) {
+		return (PullToRefreshBase.OnRefreshListener2<ListView>) main.getSupportFragmentManager()
+				.findFragmentById(R.id.container);
+	}
+
 	private static String title(ListAdapter adapter, int position) {
 		return ((ADingListData) adapter.getItem(position)).getTitle();
 	}
@@ -93,9 +99,7 @@ public class SectionsTest {
 	public void pullUpAppendsNextPageAndPullDownReloads() throws Exception {
 		MainActivity main = open("pzjd");
 		loaded(main, 20);
-		@SuppressWarnings("unchecked")
-		PullToRefreshBase.OnRefreshListener2<ListView> fragment = (PullToRefreshBase.OnRefreshListener2<ListView>) main
-				.getSupportFragmentManager().findFragmentById(R.id.container);
+		PullToRefreshBase.OnRefreshListener2<ListView> fragment = refresher(main);
 		fragment.onPullUpToRefresh(null);
 		assertEquals("观点25", title(loaded(main, 25), 25));
 		fragment.onPullDownToRefresh(null);
@@ -106,9 +110,7 @@ public class SectionsTest {
 	public void failedLoadsEndRefreshingAndKeepThePage() throws Exception {
 		MainActivity main = open("pzjd");
 		loaded(main, 20);
-		@SuppressWarnings("unchecked")
-		PullToRefreshBase.OnRefreshListener2<ListView> fragment = (PullToRefreshBase.OnRefreshListener2<ListView>) main
-				.getSupportFragmentManager().findFragmentById(R.id.container);
+		PullToRefreshBase.OnRefreshListener2<ListView> fragment = refresher(main);
 		PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.list_one);
 		TestServer.login(RuntimeEnvironment.getApplication(), TestServer.USER, "wrong");
 		pull.setRefreshing(false);

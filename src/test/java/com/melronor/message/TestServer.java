@@ -43,7 +43,6 @@ public final class TestServer {
 		server = new ProcessBuilder(java, "stubs/server/DataService.java", port + "", dir().toString())
 				.redirectErrorStream(true).redirectOutput(Redirect.appendTo(Paths.get("target/dataservice.log").toFile()))
 				.start();
-		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			try (Socket s = new Socket("127.0.0.1", port)) {
@@ -87,6 +86,7 @@ public final class TestServer {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> server.destroy()));
 	}
 
 	static void writeUpdate(String returncode, int versionCode) throws IOException {
