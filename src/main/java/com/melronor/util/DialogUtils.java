@@ -14,8 +14,7 @@ public class DialogUtils {
 	 */
 	public static Dialog show(Context context, String tipMessage, DialogInterface.OnClickListener ensure,
 			DialogInterface.OnClickListener cancel) {
-		Context mContext = context;
-		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Dialog dialog = new AlertDialog.Builder(context).setTitle("提示").setMessage(tipMessage)// 设置内容
 				.setPositiveButton("确定", ensure).setNegativeButton("取消", cancel).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -26,8 +25,7 @@ public class DialogUtils {
 	 * show ensure the only one ensure button
 	 */
 	public static Dialog showEnsure(Context context, String tipMessage, DialogInterface.OnClickListener ensure) {
-		Context mContext = context;
-		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Dialog dialog = new AlertDialog.Builder(context).setTitle("提示").setMessage(tipMessage)// 设置内容
 		.setPositiveButton("确定", ensure).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -36,8 +34,7 @@ public class DialogUtils {
 
 	public static Dialog show(Context context, String tipMessage, DialogInterface.OnClickListener ensure,
 			DialogInterface.OnClickListener cancel, String ensureTitle, String cancleTitle) {
-		Context mContext = context;
-		Dialog dialog = new AlertDialog.Builder(mContext).setTitle("提示").setMessage(tipMessage)// 设置内容
+		Dialog dialog = new AlertDialog.Builder(context).setTitle("提示").setMessage(tipMessage)// 设置内容
 				.setPositiveButton(ensureTitle, ensure).setNegativeButton(cancleTitle, cancel).create();
 		dialog.show();
 		dialog.setCancelable(false);
@@ -45,8 +42,7 @@ public class DialogUtils {
 	}
 
 	public static Dialog itemShow(final Context context, String[] item, final ArrayList<Object> id, String ensureTitle) {
-		Context mContext = context;
-		Dialog alertDialog = new AlertDialog.Builder(mContext).setTitle(ensureTitle).setPositiveButton("取消", null)
+		Dialog alertDialog = new AlertDialog.Builder(context).setTitle(ensureTitle).setPositiveButton("取消", null)
 				.setItems(item, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Intent intent = new Intent(context, (Class<?>) id.get(which));

@@ -86,9 +86,8 @@ public class ADingDetailGetData {
 				String contentIMG = jo.optString("contentIMG");
 				String createTime = jo.optString("createTime");
 				String teacher = jo.optString("teacher");
-				ADingDetailData _data = new ADingDetailData(id, title, content,
-						category, contentIMG, createTime, teacher);
-				list.add(_data);
+				list.add(new ADingDetailData(id, title, content,
+						category, contentIMG, createTime, teacher));
 		
 			return list;
 		} catch (JSONException e) {

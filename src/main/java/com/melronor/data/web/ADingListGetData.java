@@ -96,9 +96,8 @@ public class ADingListGetData {
 				String desc = o.optString("description");
 				String tilteIMG = o.optString("tilteIMG");
 				String createTime = o.optString("createTime");
-				ADingListData _data = new ADingListData(id, title, desc,
-						tilteIMG, createTime);
-				list.add(_data);
+				list.add(new ADingListData(id, title, desc,
+						tilteIMG, createTime));
 			}
 			return list;
 		} catch (JSONException e) {

@@ -64,8 +64,7 @@ public class ADingQuestionGetData {
 				Log.e(TAG, "error occured while parsing Contact:" + message);
 				throw new OperationFailException(message);
 			}
-			String token = jsono.getString("data");
-			return token;
+			return jsono.getString("data");
 		} catch (JSONException e) {
 			Log.e(TAG, "error occured while parsing Contact");
 			throw new OperationFailException("网络不给力，请重试", e);

@@ -71,8 +71,7 @@ public class ADingQuestionPasswordGetData {
 				Log.e(TAG, "error occured while parsing Contact:" + message);
 				throw new OperationFailException(message);
 			}
-			String token = jsono.getString("data");
-			return token;
+			return jsono.getString("data");
 		} catch (JSONException e) {
 			Log.e(TAG, "error occured while parsing Contact");
 			throw new OperationFailException("网络不给力，请重试", e);

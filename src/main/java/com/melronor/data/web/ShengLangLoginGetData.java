@@ -94,16 +94,13 @@ public class ShengLangLoginGetData {
 	 * @return access token
 	 */
 	private String parse(String json) {
-		String token;
-
 		// the response carries the access token, so only its size is logged
 		Log.i(TAG, "json length:" + (json == null ? 0 : json.length()));
 		try {
 			JSONObject jsono = new JSONObject(json);
 			String status = jsono.getString("result");
 			if ("10000".equals(status)) {
-				token = jsono.getString("token");
-				return token;
+				return jsono.getString("token");
 			} else {
 				String message = jsono.getString("msg");
 				Log.e(TAG, "error occured while parsing Contact:" + message);

@@ -155,7 +155,7 @@ public class ADingKeTangFragment extends Fragment implements View.OnClickListene
     				adapter.append(mdata);
     			listView.setAdapter(adapter);
     			int index=(page-1)*Integer.parseInt("20");
-    			((ListView)listView.getRefreshableView()).setSelection(index);
+    			listView.getRefreshableView().setSelection(index);
     			listView.onRefreshComplete();
     		}else{
     			listView.onRefreshComplete();

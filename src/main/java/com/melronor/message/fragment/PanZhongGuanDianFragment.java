@@ -147,7 +147,7 @@ public class PanZhongGuanDianFragment extends Fragment implements View.OnClickLi
     				adapter.append(mdata);
     			listView.setAdapter(adapter);
     			int index=(page-1)*Integer.parseInt("20");
-    			((ListView)listView.getRefreshableView()).setSelection(index);
+    			listView.getRefreshableView().setSelection(index);
     			listView.onRefreshComplete();
     		}else{
     			listView.onRefreshComplete();

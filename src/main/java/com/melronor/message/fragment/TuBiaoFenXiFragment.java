@@ -143,7 +143,7 @@ public class TuBiaoFenXiFragment extends Fragment implements View.OnClickListene
 				}
 				listView.setAdapter(adapter);
 				int index = (page - 1) * 20;
-				((ListView) listView.getRefreshableView()).setSelection(index);
+				listView.getRefreshableView().setSelection(index);
 				listView.onRefreshComplete();
 			} else {
 				listView.onRefreshComplete();
