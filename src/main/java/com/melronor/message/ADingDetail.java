@@ -147,10 +147,10 @@ public class ADingDetail extends FragmentActivity {
 			try {
 				// The stored login username and password are sent with every detail request, along
 				// with the article id.
-				String username = BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA",
-						"TOPSHENGLANGMESSAGE_LOGIN_USERNAME");
-				String password = BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA",
-						"TOPSHENGLANGMESSAGE_LOGIN_PASSWORD");
+				String username = BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_USERNAME);
+				String password = BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_PASSWORD);
 				ADingDetailGetData getdata = new ADingDetailGetData("wzxx", username, password, id);
 				mdata = getdata.authenticate();
 				// A null result means success. Any non-null string is an error message that

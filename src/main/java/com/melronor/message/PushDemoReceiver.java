@@ -133,7 +133,7 @@ public class PushDemoReceiver extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
         		pushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
-        String telephone = BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA", LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON);
+        String telephone = BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON);
         
         // Category "1" opens MainActivity on the "pzjd" column instead of the detail page.
         if(categoryid.equals("1")){

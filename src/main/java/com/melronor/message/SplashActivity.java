@@ -154,7 +154,7 @@ public class SplashActivity extends Activity{
 	
 	
 	private void startLogin(){
-		String BaseDataText=BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA", "first");
+		String BaseDataText=BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, "first");
 		if (BaseDataText!=null&&BaseDataText.equals("1")) {
 			Intent intent=new Intent();
 			intent.setClass(SplashActivity.this, ADingNavActivity.class);

@@ -17,6 +17,7 @@ import com.melronor.data.model.ADingListData;
 import com.melronor.data.web.ADingListGetData;
 import com.melronor.event.MainActivityEvent;
 import com.melronor.message.ADingDetail;
+import com.melronor.message.LoginActivity;
 import com.melronor.message.R;
 import com.melronor.util.DialogUtils;
 import com.melronor.util.GetBaseData;
@@ -135,8 +136,8 @@ public class ADingKeTangFragment extends Fragment implements View.OnClickListene
 		@Override
 		protected String doInBackground(Void...params) {
     		try {
-    			String Username=BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA","TOPSHENGLANGMESSAGE_LOGIN_USERNAME");
-    			String UserPassword=BaseData.getData("TOPSHENGLANGMESSAGE_LOGIN_DATA","TOPSHENGLANGMESSAGE_LOGIN_PASSWORD");
+    			String Username=BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_USERNAME);
+    			String UserPassword=BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_PASSWORD);
 				ADingListGetData getData=new ADingListGetData("wzlb", Username, UserPassword, "1", "3", page+"", pasgesize);
 				mdata=getData.authenticate();
 			} catch (Exception e) {

@@ -17,6 +17,7 @@ import com.melronor.data.model.ADingListData;
 import com.melronor.data.web.ADingListGetData;
 import com.melronor.event.MainActivityEvent;
 import com.melronor.message.ADingDetail;
+import com.melronor.message.LoginActivity;
 import com.melronor.message.R;
 import com.melronor.util.DialogUtils;
 import com.melronor.util.GetBaseData;
@@ -116,11 +117,11 @@ public class TuBiaoFenXiFragment extends Fragment implements View.OnClickListene
 		protected String doInBackground(Void... params) {
 			try {
 				String username = BaseData.getData(
-						"TOPSHENGLANGMESSAGE_LOGIN_DATA",
-						"TOPSHENGLANGMESSAGE_LOGIN_USERNAME");
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_USERNAME);
 				String password = BaseData.getData(
-						"TOPSHENGLANGMESSAGE_LOGIN_DATA",
-						"TOPSHENGLANGMESSAGE_LOGIN_PASSWORD");
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA,
+						LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_PASSWORD);
 				ADingListGetData data = new ADingListGetData("wzlb", username,
 						password, "1", "4", page + "", pasgesize);
 				mdata = data.authenticate();
