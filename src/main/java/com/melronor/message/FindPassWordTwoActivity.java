@@ -17,7 +17,7 @@ import com.melronor.util.ProgressDialogUtil;
 
 public class FindPassWordTwoActivity extends FragmentActivity {
 	
-	private String token;
+	private String mpassword;
 	
 	private String musername;
 	private String mquestion;
@@ -125,7 +125,7 @@ public class FindPassWordTwoActivity extends FragmentActivity {
 			{
 				manswer = answer.getEditableText().toString();
 				ADingQuestionPasswordGetData data = new ADingQuestionPasswordGetData("findpwd",musername,mquestion,manswer);
-				token = data.authenticate();
+				mpassword = data.authenticate();
 			}
 			catch (Exception e)
 			{
@@ -140,7 +140,7 @@ public class FindPassWordTwoActivity extends FragmentActivity {
 		{
 			if (result == null) 
 			{
-				DialogUtils.showEnsure(FindPassWordTwoActivity.this, "您的密码为：" + token, null);
+				DialogUtils.showEnsure(FindPassWordTwoActivity.this, "您的密码为：" + mpassword, null);
 				
 			} 
 			else 

@@ -133,12 +133,12 @@ public class PushDemoReceiver extends BroadcastReceiver {
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
         		pushIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
-        String telephone = BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON);
+        String loginState = BaseData.getData(LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_DATA, LoginActivity.TOPSHENGLANGMESSAGE_LOGIN_YON);
         
         // Category "1" opens MainActivity on the "pzjd" column instead of the detail page.
         if(categoryid.equals("1")){
         	// A stored "0" posts no notification at all; a null value still posts one.
-        	if(telephone != null && telephone.equals("0")){
+        	if(loginState != null && loginState.equals("0")){
         		//未登录成功
         		return;
         	}else {
